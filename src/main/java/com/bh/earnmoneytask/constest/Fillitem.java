@@ -1,0 +1,6 @@
+package com.bh.earnmoneytask.constest;
+
+public class Fillitem {
+    public void fetchdocument() {
+    }
+}
