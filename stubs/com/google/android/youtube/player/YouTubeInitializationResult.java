@@ -1,0 +1,29 @@
+package com.google.android.youtube.player;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+
+/**
+ * Stand-in for the YouTube Android Player API: why a player could not start, and whether the
+ * user can mend it.
+ */
+public enum YouTubeInitializationResult {
+    SERVICE_MISSING(true),
+    NETWORK_ERROR(false);
+
+    private final boolean userRecoverable;
+
+    YouTubeInitializationResult(boolean userRecoverable) {
+        this.userRecoverable = userRecoverable;
+    }
+
+    public boolean isUserRecoverableError() {
+        return userRecoverable;
+    }
+
+    public Dialog getErrorDialog(Activity activity, int requestCode) {
+        return new AlertDialog.Builder(activity).setTitle("YouTube player").setMessage(name())
+                .setPositiveButton("OK", null).create();
+    }
+}

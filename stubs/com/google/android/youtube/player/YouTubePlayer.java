@@ -1,0 +1,52 @@
+package com.google.android.youtube.player;
+
+/**
+ * Stand-in for the YouTube Android Player API: the player's interface and its listeners.
+ */
+public interface YouTubePlayer {
+
+    void setPlayerStateChangeListener(PlayerStateChangeListener listener);
+
+    void setPlaybackEventListener(PlaybackEventListener listener);
+
+    void cueVideo(String videoId);
+
+    interface Provider {
+        void initialize(String developerKey, OnInitializedListener listener);
+    }
+
+    interface OnInitializedListener {
+        void onInitializationSuccess(Provider provider, YouTubePlayer player, boolean wasRestored);
+
+        void onInitializationFailure(Provider provider, YouTubeInitializationResult result);
+    }
+
+    interface PlaybackEventListener {
+        void onPlaying();
+
+        void onPaused();
+
+        void onStopped();
+
+        void onBuffering(boolean isBuffering);
+
+        void onSeekTo(int newPositionMillis);
+    }
+
+    interface PlayerStateChangeListener {
+        void onLoading();
+
+        void onLoaded(String videoId);
+
+        void onAdStarted();
+
+        void onVideoStarted();
+
+        void onVideoEnded();
+
+        void onError(ErrorReason reason);
+    }
+
+    enum ErrorReason {
+    }
+}
