@@ -31,7 +31,6 @@ public class WebService implements HttpHandler {
     private final Map<String, String> sessions = new HashMap<>();
     private final Map<String, String[]> advertizes = new LinkedHashMap<>();
     private final Map<String, Set<String>> credited = new HashMap<>();
-    private final Map<String, Integer> totals = new HashMap<>();
 
     /**
      * Starts the service on the given port of 127.0.0.1; 0 takes any free one.
@@ -61,13 +60,15 @@ public class WebService implements HttpHandler {
     public synchronized void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String method = path.substring(path.lastIndexOf('/') + 1);
-        int code = 200;
-        String body;
+        int code = 404;
+        String body = "Unknown method " + method;
         try {
             JSONObject request = new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             JSONArray answer = answer(method, request);
-            body = answer == null ? "Unknown method " + method : new JSONObject().put("d", answer.toString()).toString();
-            code = answer == null ? 404 : 200;
+            if (answer != null) {
+                code = 200;
+                body = new JSONObject().put("d", answer.toString()).toString();
+            }
         } catch (JSONException e) {
             code = 500;
             body = e.getMessage();
@@ -120,8 +121,11 @@ public class WebService implements HttpHandler {
                 if (!done.add(id)) {
                     return answer.put(element("2", "Points for this advertisement are already credited"));
                 }
-                int points = Integer.parseInt(advertizes.get(id)[2]);
-                int total = totals.merge(userid, points, Integer::sum);
+                int total = 0;
+                for (String creditedId : done) {
+                    total += Integer.parseInt(advertizes.get(creditedId)[2]);
+                }
+                String points = advertizes.get(id)[2];
                 return answer.put(element("1", "You earned " + points + " points. Your total is " + total + " points."));
             default:
                 return null;
