@@ -68,19 +68,30 @@ public abstract class AppTest {
         return intent;
     }
 
-    /** Signs the user up and logs in through the app's screens; gives the intent for HomeActivity. */
-    protected Intent signUpAndLogIn(String user, String password) throws InterruptedException {
+    protected static SignupActivity signup(String user, String mobile, String email, String password) {
         SignupActivity signup = Robolectric.setupActivity(SignupActivity.class);
         type(signup, R.id.etUname, user);
-        type(signup, R.id.etMobile, "9876543210");
-        type(signup, R.id.etEmail, user + "@example.com");
+        type(signup, R.id.etMobile, mobile);
+        type(signup, R.id.etEmail, email);
         type(signup, R.id.etpassword, password);
         signup.findViewById(R.id.btnprve).performClick();
-        waitFor(() -> !signup.pd.isShowing());
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextStarted(signup, LoginActivity.class)).setup().get();
+        return signup;
+    }
+
+    protected static LoginActivity login(String user, String password) {
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         type(login, R.id.etUn, user);
         type(login, R.id.etPw, password);
         login.findViewById(R.id.login).performClick();
+        return login;
+    }
+
+    /** Signs the user up and logs in through the app's screens; gives the intent for HomeActivity. */
+    protected Intent signUpAndLogIn(String user, String password) throws InterruptedException {
+        SignupActivity signup = signup(user, "9876543210", user + "@example.com", password);
+        waitFor(() -> !signup.pd.isShowing());
+        nextStarted(signup, LoginActivity.class);
+        LoginActivity login = login(user, password);
         waitFor(() -> !login.pd.isShowing());
         return nextStarted(login, HomeActivity.class);
     }

@@ -21,14 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 
 public class LoginActivityTest extends AppTest {
 
-    private LoginActivity login(String user, String password) {
-        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
-        type(login, R.id.etUn, user);
-        type(login, R.id.etPw, password);
-        login.findViewById(R.id.login).performClick();
-        return login;
-    }
-
     @Test
     public void startsFromTheManifestWithItsForm() throws Exception {
         Context context = RuntimeEnvironment.getApplication();

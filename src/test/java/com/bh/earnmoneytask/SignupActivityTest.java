@@ -7,19 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.EditText;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class SignupActivityTest extends AppTest {
-
-    private SignupActivity signup(String user, String mobile, String email, String password) {
-        SignupActivity signup = Robolectric.setupActivity(SignupActivity.class);
-        type(signup, R.id.etUname, user);
-        type(signup, R.id.etMobile, mobile);
-        type(signup, R.id.etEmail, email);
-        type(signup, R.id.etpassword, password);
-        signup.findViewById(R.id.btnprve).performClick();
-        return signup;
-    }
 
     private static String error(SignupActivity signup, int id) {
         CharSequence error = ((EditText) signup.findViewById(id)).getError();
