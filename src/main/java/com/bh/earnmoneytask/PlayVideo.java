@@ -185,10 +185,10 @@ public class PlayVideo extends YouTubeBaseActivity implements YouTubePlayer.OnIn
 
 
         // A restored player keeps its own state, so the video is cued only on a fresh start.
-        // cueVideo loads without starting playback. An empty value opens HomeActivity without
+        // cueVideo loads without starting playback. A missing or empty value opens HomeActivity without
         // finishing this activity.
         if (!wasRestored) {
-            if (!videourl.isEmpty()) {
+            if (videourl != null && !videourl.isEmpty()) {
                 player.cueVideo(videourl);
             } else {
                 showMessage("Problem in video");

@@ -79,6 +79,9 @@ public class PlayVideoTest extends AppTest {
         play = play("1", "");
         assertEquals("Problem in video", ShadowToast.getTextOfLatestToast());
         nextStarted(play, HomeActivity.class);
+        play = play("1", null);
+        assertEquals("Problem in video", ShadowToast.getTextOfLatestToast());
+        nextStarted(play, HomeActivity.class);
 
         play.onInitializationFailure(null, YouTubeInitializationResult.NETWORK_ERROR);
         assertEquals("Error initializing YouTube player: NETWORK_ERROR", ShadowToast.getTextOfLatestToast());
