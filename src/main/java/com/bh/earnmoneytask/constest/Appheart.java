@@ -24,8 +24,8 @@ import java.util.List;
 public class Appheart {
     public static final String ErrorFileSize = "Please upload less than 5 MB file.!";
     public static final String InvalidImageFileError = "Please choose valid image File";
-    public static String KEY_URL = "http://api.example/webservice.asmx/", key = "",
-            LoginID = "LoginID", Userrole = "Email", Seckey = "seckey", FILE_UPLOAD_URL = "http://upload.example/BCDesk/fileupload.aspx", code = "";
+    public static String KEY_URL = "https://api.example/webservice.asmx/", key = "",
+            LoginID = "LoginID", Userrole = "Email", Seckey = "seckey", FILE_UPLOAD_URL = "https://upload.example/BCDesk/fileupload.aspx", code = "";
     public static String random_no = CryptLib.generateRandomIV(16);
     public static int FILE_LIMIT = 5120;
 
