@@ -10,16 +10,16 @@ public class ShapeGenerator extends GradientDrawable {
 
     }
 
-    public ShapeGenerator(int mStartColor, int mCenterColor, int mEndColor, int mShape, int strokeColor, float radius) {
+    public ShapeGenerator(int mStartColor, int mCenterColor, int mEndColor, int strokeWidth, int strokeColor, float radius) {
         super(Orientation.BOTTOM_TOP, new int[]{mStartColor, mCenterColor, mEndColor});
-        setStroke(mShape, strokeColor);
-        setShape(0);
+        setStroke(strokeWidth, strokeColor);
+        setShape(RECTANGLE);
         setCornerRadius(radius);
     }
 
     public ShapeGenerator(int mStartColor) {
         super(Orientation.BOTTOM_TOP, new int[]{mStartColor, mStartColor, mStartColor});
-        setShape(1);
+        setShape(OVAL);
     }
 
     public ShapeGenerator(int mStartColor, int mShape) {
@@ -34,60 +34,60 @@ public class ShapeGenerator extends GradientDrawable {
         return gd;
     }
 
-    public GradientDrawable RoundShape(int mStartColor, int mPadding, int mShape) {
+    public GradientDrawable RoundShape(int mStartColor, int width, int height) {
         GradientDrawable gd = new GradientDrawable(Orientation.TOP_BOTTOM,
                 new int[]{mStartColor, mStartColor, mStartColor});
         gd.setShape(roundShape);
-        gd.setSize(mPadding, mShape);
+        gd.setSize(width, height);
         return gd;
     }
 
-    public GradientDrawable RectShape(int mStartColor, View view, int mPadding, int mShape) {
+    public GradientDrawable RectShape(int mStartColor, View view, int mPadding, int radius) {
         GradientDrawable gd = new GradientDrawable(Orientation.TOP_BOTTOM,
                 new int[]{mStartColor, mStartColor, mStartColor});
         gd.setShape(rectShape);
         view.setPadding(mPadding, mPadding, mPadding, mPadding);
-        gd.setCornerRadius(mShape);
+        gd.setCornerRadius(radius);
         return gd;
     }
 
-    public GradientDrawable roundShape(int mStartColor, int shape, int color, int mPadding, int mShape) {
+    public GradientDrawable roundShape(int mStartColor, int strokeWidth, int strokeColor, int width, int height) {
         GradientDrawable gd = new GradientDrawable(Orientation.TOP_BOTTOM,
                 new int[]{mStartColor, mStartColor, mStartColor});
         gd.setShape(roundShape);
-        gd.setSize(mPadding, mShape);
-        gd.setStroke(shape, color);
+        gd.setSize(width, height);
+        gd.setStroke(strokeWidth, strokeColor);
         return gd;
     }
 
 
-    public GradientDrawable RectShape(int mStartColor, View view, int mPadding, int padRight, int padTop, int padBottom, int mShape) {
+    public GradientDrawable RectShape(int mStartColor, View view, int padLeft, int padRight, int padTop, int padBottom, int radius) {
         GradientDrawable gd = new GradientDrawable(Orientation.TOP_BOTTOM,
                 new int[]{mStartColor, mStartColor, mStartColor});
         gd.setShape(rectShape);
-        view.setPadding(mPadding, padTop, padRight, padBottom);
-        gd.setCornerRadius(mShape);
+        view.setPadding(padLeft, padTop, padRight, padBottom);
+        gd.setCornerRadius(radius);
         return gd;
     }
 
-    public GradientDrawable RoundRectShape(int mStartColor, View view, int mPadding, int padRight, int padTop, int padBottom, int mShape, int wdith, int strokeColor) {
+    public GradientDrawable RoundRectShape(int mStartColor, View view, int padLeft, int padRight, int padTop, int padBottom, int radius, int strokeWidth, int strokeColor) {
         GradientDrawable gd = new GradientDrawable(Orientation.TOP_BOTTOM,
                 new int[]{mStartColor, mStartColor, mStartColor});
         gd.setShape(rectShape);
-        view.setPadding(mPadding, padTop, padRight, padBottom);
-        gd.setCornerRadius(mShape);
-        gd.setStroke(wdith, strokeColor); //Set border
+        view.setPadding(padLeft, padTop, padRight, padBottom);
+        gd.setCornerRadius(radius);
+        gd.setStroke(strokeWidth, strokeColor); //Set border
         return gd;
     }
 
 
-    public GradientDrawable RectBorderShape(int mStartColor, View view, int mPadding, int mShape, int wdith, int strokeColor) {
+    public GradientDrawable RectBorderShape(int mStartColor, View view, int mPadding, int radius, int strokeWidth, int strokeColor) {
         GradientDrawable gd = new GradientDrawable(Orientation.TOP_BOTTOM,
                 new int[]{mStartColor, mStartColor, mStartColor});
         gd.setShape(rectShape);
         view.setPadding(mPadding, mPadding, mPadding, mPadding);
-        gd.setCornerRadius(mShape);
-        gd.setStroke(wdith, strokeColor); //Set border
+        gd.setCornerRadius(radius);
+        gd.setStroke(strokeWidth, strokeColor); //Set border
         return gd;
     }
 }
