@@ -258,7 +258,7 @@ public class PlayVideo extends YouTubeBaseActivity implements YouTubePlayer.OnIn
         callWS(context, jsonParams, "InsertPoint", new onResponse() {
             @Override
             public void onGetResponse(JSONObject response) {
-                readResponseForLogin(response);
+                readResponseForPoint(response);
             }
 
             @Override
@@ -278,7 +278,7 @@ public class PlayVideo extends YouTubeBaseActivity implements YouTubePlayer.OnIn
      * an alert and stays here, and anything else toasts msg and opens LoginActivity. Every branch
      * closes the popup dialog if it is still up.
      */
-    public void readResponseForLogin(JSONObject jsonResponse) {
+    public void readResponseForPoint(JSONObject jsonResponse) {
 
         try {
 
@@ -425,7 +425,7 @@ public class PlayVideo extends YouTubeBaseActivity implements YouTubePlayer.OnIn
     }
 
     /**
-     * The dialog is kept in a field so readResponseForLogin can close it too. Each ended video
+     * The dialog is kept in a field so readResponseForPoint can close it too. Each ended video
      * builds a new one, and every close tap sends its own InsertPoint request.
      */
     private void showPopup() {

@@ -29,7 +29,7 @@ public class SignupActivity extends BaseActivity {
     private Context context = this;
     private static Map<String, String> jsonParams;
     EditText AetUname, AetPassword, AetMobile, AetEmail;
-    Button login;
+    Button signup;
     private ProgressDialog mProgress;
     ProgressBar progree;
 
@@ -43,8 +43,8 @@ public class SignupActivity extends BaseActivity {
         AetEmail = (EditText) findViewById(R.id.etEmail);
 
         pd = new Appheart.TransparentProgressDialog(this, R.layout.anim_loader);
-        login = (Button) findViewById(R.id.btnprve);
-        login.setOnClickListener(new View.OnClickListener() {
+        signup = (Button) findViewById(R.id.btnprve);
+        signup.setOnClickListener(new View.OnClickListener() {
             @Override
 
             public void onClick(View v) {
@@ -96,7 +96,7 @@ public class SignupActivity extends BaseActivity {
         callWS(context, jsonParams, "Signup", new onResponse() {
             @Override
             public void onGetResponse(JSONObject response) {
-                readResponseForLogin(response, uname);
+                readResponseForSignup(response, uname);
 
 
                 pd.dismiss();
@@ -112,7 +112,7 @@ public class SignupActivity extends BaseActivity {
 
     }
 
-    public void readResponseForLogin(JSONObject jsonResponse, String loginid) {
+    public void readResponseForSignup(JSONObject jsonResponse, String loginid) {
 
         try {
 

@@ -60,8 +60,8 @@ public class AppheartTest {
     @Test
     @Config(qualifiers = "xhdpi")
     public void helpersAnswerFromTheirInputs() {
-        assertTrue(Appheart.Isnumeic(" 42 "));
-        assertFalse(Appheart.Isnumeic("4.2"));
+        assertTrue(Appheart.isNumeric(" 42 "));
+        assertFalse(Appheart.isNumeric("4.2"));
 
         Application app = RuntimeEnvironment.getApplication();
         Spinner spinner = new Spinner(app);

@@ -33,7 +33,7 @@ public class Appheart {
         System.out.println(s);
     }
 
-    public static boolean Isnumeic(String str) {
+    public static boolean isNumeric(String str) {
         boolean x = false;
         final String regexStr = "^[0-9]*$";
         if (str.toString().trim().matches(regexStr))
