@@ -41,7 +41,7 @@ public class HomeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         pd = new Appheart.TransparentProgressDialog(this, R.layout.anim_loader);
-        lvAdvertize = (ListView) findViewById(R.id.lvAdvertize);
+        lvAdvertize = findViewById(R.id.lvAdvertize);
         adapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1);
         lvAdvertize.setAdapter(adapter);
         lvAdvertize.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -55,7 +55,7 @@ public class HomeActivity extends BaseActivity {
             }
         });
 
-        btnUpdateprofile = (Button) findViewById(R.id.btnUpdateprofile);
+        btnUpdateprofile = findViewById(R.id.btnUpdateprofile);
         btnUpdateprofile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

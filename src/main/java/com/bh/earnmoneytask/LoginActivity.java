@@ -39,11 +39,11 @@ public class LoginActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        etUname = (EditText) findViewById(R.id.etUn);
-        etPassword = (EditText) findViewById(R.id.etPw);
+        etUname = findViewById(R.id.etUn);
+        etPassword = findViewById(R.id.etPw);
         // pd is used by callWebService, so it must exist before the login button can be tapped.
         pd = new Appheart.TransparentProgressDialog(this, R.layout.anim_loader);
-        login = (Button) findViewById(R.id.login);
+        login = findViewById(R.id.login);
         login.setOnClickListener(new View.OnClickListener() {
             @Override
 
@@ -67,7 +67,7 @@ public class LoginActivity extends BaseActivity {
         });
 
 
-        Abtnsignup = (Button) findViewById(R.id.btnsignup);
+        Abtnsignup = findViewById(R.id.btnsignup);
         Abtnsignup.setOnClickListener(new View.OnClickListener() {
             @Override
 
@@ -83,7 +83,6 @@ public class LoginActivity extends BaseActivity {
 
     private void callWebService(String username, String Password) {
         String version = "1.7";
-        final String uname = username;
         jsonParams = new HashMap<>();
         // The server receives these three keys, with version always "1.7".
         jsonParams.put("username", username);
@@ -95,7 +94,7 @@ public class LoginActivity extends BaseActivity {
         callWS(context, jsonParams, "login", new onResponse() {
             @Override
             public void onGetResponse(JSONObject response) {
-                readResponseForLogin(response, uname);
+                readResponseForLogin(response, username);
 
 
                 pd.dismiss();
@@ -119,7 +118,7 @@ public class LoginActivity extends BaseActivity {
             // "d" holds a JSON array encoded as a string, so it is parsed a second time. If "d" is
             // missing, optString gives "", and parsing that throws; the exception is only logged.
             String jsonString = jsonResponse.optString("d");
-            JSONArray ja = new JSONArray(jsonString.toString());
+            JSONArray ja = new JSONArray(jsonString);
             for (int i = 0; i < ja.length(); i++) {
                 JSONObject jsonObject = ja.getJSONObject(i);
                 // A missing "status", "msg", "seckey" or "userid" throws, which ends the loop with

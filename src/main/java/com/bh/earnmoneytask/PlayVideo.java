@@ -143,7 +143,7 @@ public class PlayVideo extends YouTubeBaseActivity implements YouTubePlayer.OnIn
         // cueVideo expects a YouTube video ID, so this extra must carry an ID rather than a full
         // URL.
         videourl = intent.getStringExtra("videourl");
-        youTubeView = (YouTubePlayerView) findViewById(R.id.youtube_view);
+        youTubeView = findViewById(R.id.youtube_view);
         youTubeView.initialize(YOUTUBE_API_KEY, this);
         playerStateChangeListener = new MyPlayerStateChangeListener();
         playbackEventListener = new MyPlaybackEventListener();
@@ -283,7 +283,7 @@ public class PlayVideo extends YouTubeBaseActivity implements YouTubePlayer.OnIn
         try {
 
             String jsonString = jsonResponse.optString("d");
-            JSONArray ja = new JSONArray(jsonString.toString());
+            JSONArray ja = new JSONArray(jsonString);
             for (int i = 0; i < ja.length(); i++) {
                 JSONObject jsonObject = ja.getJSONObject(i);
                 String status = jsonObject.getString("status");
@@ -435,7 +435,7 @@ public class PlayVideo extends YouTubeBaseActivity implements YouTubePlayer.OnIn
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View outerView = getLayoutInflater().inflate(R.layout.activity_popup_layout, null);
         dialog.setContentView(outerView);
-        Button btncls = (Button) outerView.findViewById(R.id.btncls);
+        Button btncls = outerView.findViewById(R.id.btncls);
         btncls.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

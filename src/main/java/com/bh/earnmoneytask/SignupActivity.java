@@ -37,13 +37,13 @@ public class SignupActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_signup);
-        AetUname = (EditText) findViewById(R.id.etUname);
-        AetPassword = (EditText) findViewById(R.id.etpassword);
-        AetMobile = (EditText) findViewById(R.id.etMobile);
-        AetEmail = (EditText) findViewById(R.id.etEmail);
+        AetUname = findViewById(R.id.etUname);
+        AetPassword = findViewById(R.id.etpassword);
+        AetMobile = findViewById(R.id.etMobile);
+        AetEmail = findViewById(R.id.etEmail);
 
         pd = new Appheart.TransparentProgressDialog(this, R.layout.anim_loader);
-        signup = (Button) findViewById(R.id.btnprve);
+        signup = findViewById(R.id.btnprve);
         signup.setOnClickListener(new View.OnClickListener() {
             @Override
 
@@ -80,7 +80,6 @@ public class SignupActivity extends BaseActivity {
         Appheart.Toast(context, Mobile);
         Appheart.Toast(context, Email);
         String version = "1.7";
-        final String uname = username;
         // Same layout as the login map plus "email" and "mobile"; version is fixed at "1.7" as in
         // the other calls.
         jsonParams = new HashMap<>();
@@ -96,7 +95,7 @@ public class SignupActivity extends BaseActivity {
         callWS(context, jsonParams, "Signup", new onResponse() {
             @Override
             public void onGetResponse(JSONObject response) {
-                readResponseForSignup(response, uname);
+                readResponseForSignup(response, username);
 
 
                 pd.dismiss();
@@ -119,7 +118,7 @@ public class SignupActivity extends BaseActivity {
             // "d" carries a JSON array encoded as a string. A missing "d", "status" or "msg"
             // throws, and the exception is only logged.
             String jsonString = jsonResponse.optString("d");
-            JSONArray ja = new JSONArray(jsonString.toString());
+            JSONArray ja = new JSONArray(jsonString);
             for (int i = 0; i < ja.length(); i++) {
                 JSONObject jsonObject = ja.getJSONObject(i);
                 String status = jsonObject.getString("status");

@@ -36,7 +36,7 @@ public class Appheart {
     public static boolean isNumeric(String str) {
         boolean x = false;
         final String regexStr = "^[0-9]*$";
-        if (str.toString().trim().matches(regexStr))
+        if (str.trim().matches(regexStr))
             x = true;
 
         return x;
@@ -68,7 +68,7 @@ public class Appheart {
         toast.setGravity(Gravity.CENTER, 0, 0);
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.white_toast_layout, null);
-        TextView toast_text = (TextView) layout.findViewById(R.id.toast_text);
+        TextView toast_text = layout.findViewById(R.id.toast_text);
         toast_text.setText(message);
         toast.setView(layout);
         toast.show();
@@ -80,7 +80,7 @@ public class Appheart {
         toast.setGravity(Gravity.CENTER, 0, 0);
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.toast_layout, null);
-        TextView toast_text = (TextView) layout.findViewById(R.id.toast_text);
+        TextView toast_text = layout.findViewById(R.id.toast_text);
         toast_text.setBackgroundDrawable(shapeGenerator.RoundRectShape(mContext.getResources().getColor(R.color.orange), toast_text, dpToPx(mContext, 11), dpToPx(mContext, 11), dpToPx(mContext, 11), dpToPx(mContext, 11), dpToPx(mContext, 5), dpToPx(mContext, 2), mContext.getResources().getColor(R.color.orange)));
         toast_text.setText(message);
         toast.setView(layout);
@@ -89,8 +89,7 @@ public class Appheart {
 
     public static int dpToPx(Context c, int dp) {
         DisplayMetrics displayMetrics = c.getResources().getDisplayMetrics();
-        int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
-        return px;
+        return Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
     }
 
 
